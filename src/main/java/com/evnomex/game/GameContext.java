@@ -1,0 +1,380 @@
+package com.evnomex.game;
+
+import android.graphics.Typeface;
+
+import com.evnomex.net.RequestSender;
+import com.evnomex.protocol.Command;
+import com.evnomex.protocol.CommonHeader;
+import com.evnomex.protocol.CommonHeaderBuilder;
+import com.evnomex.protocol.SyncRequest;
+import com.evnomex.protocol.SyncRequestBuilder;
+import com.evnomex.store.LocalStore;
+
+/**
+ * Process-wide holder for game subsystems. Each member is created on its first request and kept
+ * for the life of the instance.
+ */
+public class GameContext {
+	private static GameContext instance = null;
+
+	private ProductionQueue productionQueue;
+	private GameState gameState;
+	
+	private engine.math.Vec2 cameraOffset = new engine.math.Vec2(0.0f, 0.0f);
+	private engine.math.Vec2 cameraScale  = new engine.math.Vec2(0.0f, 0.0f);
+	
+	public Typeface typeface;
+	
+	public ArmyRoster armyRoster;
+	public MailCenter mailCenter;
+	public JobQueue jobQueue;
+	private NoticeBoard noticeBoard;
+	private FriendList friendList;
+	private AccountInfo accountInfo;
+	public ShopCatalog shopCatalog;
+	public RankBoard rankBoard;
+	private ChatHistory chatHistory;
+	public EventCalendar eventCalendar;
+	public TechTree techTree;
+	public AllianceState allianceState;
+	
+	public HeroRoster heroRoster;
+	
+	public MarketBoard marketBoard;
+	public BattleReports battleReports;
+	public MapCache mapCache;
+	public ItemBag itemBag;
+	public GiftBox giftBox;
+	public QuestBook questBook;
+	public ArenaState arenaState;
+	private LocalStore localStore;
+
+	
+	public com.evnomex.data.RecordTable primaryRecords;
+	public com.evnomex.data.RecordTable secondaryRecords;
+	public com.evnomex.data.RecordTable tertiaryRecords;
+	public com.evnomex.data.ListTable listTable;
+	public com.evnomex.data.MapTable mapTable;
+	private com.evnomex.data.SlotTable firstSlotTable;
+	private com.evnomex.data.SlotTable secondSlotTable;
+	private com.evnomex.data.SlotTable thirdSlotTable;
+	private com.evnomex.data.SlotTable fourthSlotTable;
+
+
+	private GameContext() {
+	}
+	
+	/**
+	 * There is no locking around the null check and creation, here or in the lazy accessors below.
+	 */
+	static public GameContext getInstance() {
+		if (null == instance) {
+			instance = new GameContext();
+		}
+		return instance;
+	}
+	
+	public ItemBag getItemBag() {
+		if (null == itemBag) {
+			itemBag = new ItemBag();
+		}
+		return itemBag;
+	}
+	
+	public ArenaState getArenaState() {
+		if (null == arenaState) {
+			arenaState = new ArenaState();
+		}
+		return arenaState;
+	}
+	
+	public MapCache getMapCache() {
+		if (null == mapCache) {
+			mapCache = new MapCache();
+		}
+		return mapCache;
+	}
+
+	public QuestBook getQuestBook() {
+		if (null == questBook) {
+			questBook = new QuestBook();
+		}
+		return questBook;
+	}
+
+	public MarketBoard getMarketBoard() {
+		if (null == marketBoard) {
+			marketBoard = new MarketBoard();
+		}
+		return marketBoard;
+	}
+	
+	public BattleReports getBattleReports() {
+		if (null == battleReports) {
+			battleReports = new BattleReports();
+		}
+		return battleReports;
+	}
+	
+	public GiftBox getGiftBox() {
+		if (null == giftBox) {
+			giftBox = new GiftBox();
+		}
+		return giftBox;
+	}
+	
+	public ArmyRoster getArmyRoster() {
+		if (null == armyRoster) {
+			armyRoster = new ArmyRoster();
+		}
+		return armyRoster;
+	}
+	
+	public AllianceState getAllianceState() {
+		if (null == allianceState) {
+			allianceState = new AllianceState();
+		}
+		return allianceState;
+	}
+	
+	public EventCalendar getEventCalendar() {
+		if (null == eventCalendar) {
+			eventCalendar = new EventCalendar();
+		}
+		return eventCalendar;
+	}
+	
+	/**
+	 * Sends the serverTime stored by the last GameState.load. It asks for buildings, rates,
+	 * capacity, resources and tasks, the sections load reads back.
+	 */
+	public void syncState() {
+		GameState state = GameContext.getInstance().getGameState();
+		SyncRequestBuilder request = SyncRequest.newBuilder();
+		CommonHeaderBuilder common = CommonHeader.newBuilder();
+		common.setCommand(Command.SYNC_STH);
+		request.setServerTime(state.serverTime);
+		request.setCommon(common);
+		request.setWithBuildings(true);
+		request.setWithRates(true);
+		request.setWithCapacity(true);
+		request.setWithResources(true);
+		request.setWithTasks(true);
+		RequestSender.send(request.build(), 82);
+	}
+	
+	/**
+	 * Replaces the stored offset; nothing is accumulated.
+	 */
+	public void addCameraOffset(int x, int y) {
+		cameraOffset.set(x, y);
+	}
+	
+	public void setTypeface(Typeface face) {
+		this.typeface = face;
+	}
+	
+	public Typeface getTypeface() {
+		return typeface;
+	}
+	
+	/**
+	 * Replaces the stored scale; nothing is accumulated.
+	 */
+	public void addCameraScale(int x, int y) {
+		cameraScale.set(x, y);
+	}
+	
+	
+	/**
+	 * Returns the live vector, so a caller's changes alter the context's offset.
+	 */
+	public engine.math.Vec2 getCameraOffset() {
+		return cameraOffset;
+	}
+	
+	public engine.math.Vec2 getCameraScale() {
+		return cameraScale;
+	}
+	
+	/**
+	 * Reads accountInfo.id directly rather than through getAccountInfo, so getAccountInfo must
+	 * have run first or this throws NullPointerException. The table is loaded once and cached, so
+	 * a later change of account keeps the old table. The four slot tables use indices 0 to 3.
+	 */
+	public com.evnomex.data.SlotTable getFirstSlotTable() {
+		if (null == firstSlotTable) {
+			firstSlotTable = new com.evnomex.data.SlotTable();
+			String file = TablePaths.slotTablePath(accountInfo.id, 0);
+			firstSlotTable.load(file);
+		}
+		return firstSlotTable; 
+	}
+	
+	public com.evnomex.data.SlotTable getSecondSlotTable() {
+		if (null == secondSlotTable) {
+			secondSlotTable = new com.evnomex.data.SlotTable();
+			String file = TablePaths.slotTablePath(accountInfo.id, 1);
+			secondSlotTable.load(file);
+		}
+		return secondSlotTable; 
+	}
+	
+	public com.evnomex.data.SlotTable getThirdSlotTable() {
+		if (null == thirdSlotTable) {
+			thirdSlotTable = new com.evnomex.data.SlotTable();
+			String file = TablePaths.slotTablePath(accountInfo.id, 2);
+			thirdSlotTable.load(file);
+		}
+		return thirdSlotTable; 
+	}
+	
+	public com.evnomex.data.SlotTable getFourthSlotTable() {
+		if (null == fourthSlotTable) {
+			fourthSlotTable = new com.evnomex.data.SlotTable();
+			String file = TablePaths.slotTablePath(accountInfo.id, 3);
+			fourthSlotTable.load(file);
+		}
+		return fourthSlotTable; 
+	}
+	
+	/**
+	 * Same precondition and caching as the slot tables: accountInfo must exist, and the file for
+	 * the account current at first call is the one kept.
+	 */
+	public com.evnomex.data.RecordTable getPrimaryRecords() {
+		if (null == primaryRecords) {
+			primaryRecords = new com.evnomex.data.RecordTable();
+			String file = TablePaths.primaryRecordsPath(accountInfo.id);
+			primaryRecords.load(file);
+		}
+		return primaryRecords;
+	}
+	
+	public com.evnomex.data.RecordTable getSecondaryRecords() {
+		if (null == secondaryRecords) {
+			secondaryRecords = new com.evnomex.data.RecordTable();
+			String file = TablePaths.secondaryRecordsPath(accountInfo.id);
+			secondaryRecords.load(file);
+		}
+		return secondaryRecords;
+	}
+	
+	public com.evnomex.data.RecordTable getTertiaryRecords() {
+		if (null == tertiaryRecords) {
+			tertiaryRecords = new com.evnomex.data.RecordTable();
+			String file = TablePaths.tertiaryRecordsPath(accountInfo.id);
+			tertiaryRecords.load(file);
+		}
+		return tertiaryRecords;
+	}
+	
+	public com.evnomex.data.ListTable getListTable() {
+		if (null == listTable) {
+			listTable = new com.evnomex.data.ListTable();
+			String file = TablePaths.listTablePath(accountInfo.id);
+			listTable.load(file);
+		}
+		return listTable;
+	}
+	
+	public com.evnomex.data.MapTable getMapTable() {
+		if (null == mapTable) {
+			mapTable = new com.evnomex.data.MapTable();
+			String file = TablePaths.mapTablePath(accountInfo.id);
+			mapTable.load(file);
+		}
+		return mapTable;
+	}
+	
+	public LocalStore getLocalStore() {
+		if (null == localStore) {
+			localStore = new LocalStore();
+		}
+		return localStore;
+	}
+
+	public ProductionQueue getProductionQueue() {
+		if (null == this.productionQueue) {
+			this.productionQueue = new ProductionQueue();
+		}
+		return this.productionQueue;
+	}
+	
+	public GameState getGameState() {
+		if (null == this.gameState) {
+			this.gameState = new GameState();
+		}
+		return this.gameState;
+	}
+	
+	public ChatHistory getChatHistory() {
+		if (null == this.chatHistory) {
+			this.chatHistory = new ChatHistory();
+		}
+		return this.chatHistory;
+	}
+	
+	public AccountInfo getAccountInfo() {
+		if (null == this.accountInfo) {
+			this.accountInfo = new AccountInfo();
+		}
+		return this.accountInfo;
+	}
+	
+	public FriendList getFriendList() {
+		if (null == this.friendList) {
+			this.friendList = new FriendList();
+		}
+		return this.friendList;
+	}
+	
+	public NoticeBoard getNoticeBoard() {
+		if (null == this.noticeBoard) {
+			this.noticeBoard = new NoticeBoard();
+		}
+		return this.noticeBoard;
+	}
+	
+	public MailCenter getMailCenter() {
+		if (null == this.mailCenter) {
+			this.mailCenter = new MailCenter();
+		}
+		return this.mailCenter;
+	}
+	
+	public RankBoard getRankBoard() {
+		if (null == this.rankBoard) {
+			this.rankBoard = new RankBoard();
+		}
+		return this.rankBoard;
+	}
+	
+	public ShopCatalog getShopCatalog() {
+		if (null == this.shopCatalog) {
+			this.shopCatalog = new ShopCatalog();
+		}
+		return this.shopCatalog;
+	}
+	
+	public JobQueue getJobQueue() {
+		if (null == this.jobQueue) {
+			this.jobQueue = new JobQueue();
+		}
+		return this.jobQueue;
+	}
+	
+	public HeroRoster getHeroRoster() {
+		if (null == this.heroRoster) {
+			this.heroRoster = new HeroRoster();
+		}
+		return this.heroRoster;
+	}
+	
+	public TechTree getTechTree() {
+		if (null == techTree) {
+			techTree = new TechTree(); 
+		}
+		return techTree;
+	}
+}

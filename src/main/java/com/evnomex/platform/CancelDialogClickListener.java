@@ -1,0 +1,22 @@
+package com.evnomex.platform;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the error dialog and drops the reference; nothing is retried or exited.
+ */
+class CancelDialogClickListener implements
+		android.content.DialogInterface.OnClickListener {
+	CancelDialogClickListener(platformLogo login) {
+		this.logo = login;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int i) {
+		logo.errorDialog.cancel();
+		logo.errorDialog = null;
+	}
+
+	final platformLogo logo;
+	
+}

@@ -1,0 +1,9 @@
+package com.vellalin.listener;
+
+import com.vellalin.model.PaymentOrder;
+
+public interface PayOrderListener {
+
+	public void onPayOrderReceived(PaymentOrder payInfo);
+
+}

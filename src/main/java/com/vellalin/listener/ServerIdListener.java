@@ -1,0 +1,7 @@
+package com.vellalin.listener;
+
+public interface ServerIdListener {
+
+	public void onCancel();
+
+}
