@@ -5,9 +5,7 @@ import android.graphics.Typeface;
 import com.evnomex.net.RequestSender;
 import com.evnomex.protocol.Command;
 import com.evnomex.protocol.CommonHeader;
-import com.evnomex.protocol.CommonHeaderBuilder;
 import com.evnomex.protocol.SyncRequest;
-import com.evnomex.protocol.SyncRequestBuilder;
 import com.evnomex.store.LocalStore;
 
 /**
@@ -48,6 +46,8 @@ public class GameContext {
 	public QuestBook questBook;
 	public ArenaState arenaState;
 	private LocalStore localStore;
+	private com.evnomex.data.DataCenter dataCenter;
+	private PlayerInfo playerInfo;
 
 	
 	public com.evnomex.data.RecordTable primaryRecords;
@@ -150,8 +150,8 @@ public class GameContext {
 	 */
 	public void syncState() {
 		GameState state = GameContext.getInstance().getGameState();
-		SyncRequestBuilder request = SyncRequest.newBuilder();
-		CommonHeaderBuilder common = CommonHeader.newBuilder();
+		SyncRequest.Builder request = SyncRequest.newBuilder();
+		CommonHeader.Builder common = CommonHeader.newBuilder();
 		common.setCommand(Command.SYNC_STH);
 		request.setServerTime(state.serverTime);
 		request.setCommon(common);
@@ -320,6 +320,20 @@ public class GameContext {
 			this.accountInfo = new AccountInfo();
 		}
 		return this.accountInfo;
+	}
+	
+	public com.evnomex.data.DataCenter getDataCenter() {
+		if (null == this.dataCenter) {
+			this.dataCenter = new com.evnomex.data.DataCenter();
+		}
+		return this.dataCenter;
+	}
+	
+	public PlayerInfo getPlayerInfo() {
+		if (null == this.playerInfo) {
+			this.playerInfo = new PlayerInfo();
+		}
+		return this.playerInfo;
 	}
 	
 	public FriendList getFriendList() {

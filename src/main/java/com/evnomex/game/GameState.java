@@ -371,7 +371,7 @@ public class GameState implements Serializable{
 					// is reachable through its parent, which addBuilding puts in busyBuildings. A
 					// child that itself has city id 0 also becomes its own top-level entry, and
 					// findById returns that one first.
-					for (int jdx = 0; jdx < building.getChildCount(); ++jdx) {
+					for (int jdx = 0; jdx < building.getChildIdCount(); ++jdx) {
 						long headBuildingId = building.getChildId(jdx);
 						for (int zdx = 0; zdx < bsize; ++zdx) {
 							BuildingMessage candidate = sth.getBuilding(zdx);

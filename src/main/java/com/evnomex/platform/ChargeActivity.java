@@ -30,7 +30,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 /**
- * Recharge screen: shows the coin balance and starts a payment. It takes sync replies from the
+ * Recharge screen: shows the gold balance and starts a payment. It takes sync replies from the
  * network and ticks from the shared timer to detect a send timeout.
  */
 public class ChargeActivity extends BaseActivity
@@ -114,8 +114,8 @@ public class ChargeActivity extends BaseActivity
 			com.evnomex.data.ResourceVar s = (com.evnomex.data.ResourceVar)GameContext.getInstance().getDataCenter().getVar("generateres");
 			ResourceStock rs = new ResourceStock();
 			s.copyTo(rs);
-			this.amountText.setText(Integer.toString((int)rs.coins));
-			Log.e("xiaoming","charge Var Syn Sth net socket -----"+rs.coins);
+			this.amountText.setText(Integer.toString((int)rs.gold));
+			Log.e("xiaoming","charge Var Syn Sth net socket -----"+rs.gold);
 		}
 		return true;
 	}	
@@ -207,7 +207,7 @@ public class ChargeActivity extends BaseActivity
 			ResourceStock rs = new ResourceStock();
 			s.copyTo(rs);
 			this.amountText = (TextView)findViewById(R.id.chargeAmountTextId);
-			this.amountText.setText(Integer.toString((int)rs.coins));
+			this.amountText.setText(Integer.toString((int)rs.gold));
 						
 			Button chargeButton = (Button)findViewById(R.id.chargeButtonId);
 			chargeButton.setOnClickListener(new ChargeClickListener(this));

@@ -1,9 +1,11 @@
 package com.vellalin.mgqh;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
+import com.vellalin.error.VellalinError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,6 +38,9 @@ class PayCallback implements IDispatcherCallback {
 				String errMsg = "状态码:" + errorCode + ", 状态描述："
 						+ json.getString("error_msg");
 				Toast.makeText(owner.context, errMsg, Toast.LENGTH_SHORT).show();
+				Bundle bundle = new Bundle();
+				bundle.putString("state", String.valueOf(errorCode));
+				owner.payListener.onComplete(bundle);
 				break;
 			default:
 				break;
@@ -48,6 +53,7 @@ class PayCallback implements IDispatcherCallback {
 		if (!isSuccess) {
 			Toast.makeText(owner.context, "严重错误！！接口返回数据格式错误！！",
 					Toast.LENGTH_LONG).show();
+			owner.payListener.onVellalinError(new VellalinError("严重错误！！接口返回数据格式错误！！"));
 		}
 
 	}

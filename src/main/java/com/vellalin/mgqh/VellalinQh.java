@@ -39,6 +39,7 @@ public class VellalinQh extends MGBaseAbstract implements MgInfoListener {
 	String TAG = "VellalinQh";
 	private DialogListener loginListener;
 	ServiceListener logoutListener;
+	PaymentListener payListener;
 	protected final static String RESPONSE_TYPE_CODE = "code";
 	Context context;
 	private LoginResult mMgInfo;
@@ -224,6 +225,7 @@ public class VellalinQh extends MGBaseAbstract implements MgInfoListener {
 	@Override
 	public void mgPayment(Context context, PaymentTO paymentTO,
 			boolean isportrait, final PaymentListener listener) {
+		this.payListener = listener;
 		payment(paymentTO, isportrait);
 
 	}

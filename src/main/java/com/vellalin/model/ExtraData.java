@@ -1,60 +1,60 @@
 package com.vellalin.model;
 
 /**
- * Holds seven free-form string values with no parsing or checks. Any slot that is never set
- * returns null.
+ * Holds the seven values of a pay order request (uid, usn, sid, gid, timestamp, eif, amount) with
+ * no parsing or checks. Any value that is never set returns null.
  */
 public class ExtraData {
 
-	private String slot1;
-	private String slot2;
-	private String slot3;
-	private String slot4;
-	private String slot5;
-	private String slot6;
-	private String slot7;
+	private String uid;
+	private String usn;
+	private String sid;
+	private String gid;
+	private String timestamp;
+	private String eif;
+	private String amount;
 	
-	public String getSlot1() {
-		return slot1;
+	public String getUid() {
+		return uid;
 	}
-	public void setSlot1(String slot1) {
-		this.slot1 = slot1;
+	public void setUid(String uid) {
+		this.uid = uid;
 	}
-	public String getSlot2() {
-		return slot2;
+	public String getUsn() {
+		return usn;
 	}
-	public void setSlot2(String slot2) {
-		this.slot2 = slot2;
+	public void setUsn(String usn) {
+		this.usn = usn;
 	}
-	public String getSlot3() {
-		return slot3;
+	public String getSid() {
+		return sid;
 	}
-	public void setSlot3(String slot3) {
-		this.slot3 = slot3;
+	public void setSid(String sid) {
+		this.sid = sid;
 	}
-	public String getSlot4() {
-		return slot4;
+	public String getGid() {
+		return gid;
 	}
-	public void setSlot4(String slot4) {
-		this.slot4 = slot4;
+	public void setGid(String gid) {
+		this.gid = gid;
 	}
-	public String getSlot5() {
-		return slot5;
+	public String getTimestamp() {
+		return timestamp;
 	}
-	public void setSlot5(String slot5) {
-		this.slot5 = slot5;
+	public void setTimestamp(String timestamp) {
+		this.timestamp = timestamp;
 	}
-	public String getSlot6() {
-		return slot6;
+	public String getEif() {
+		return eif;
 	}
-	public void setSlot6(String slot6) {
-		this.slot6 = slot6;
+	public void setEif(String eif) {
+		this.eif = eif;
 	}
-	public String getSlot7() {
-		return slot7;
+	public String getAmount() {
+		return amount;
 	}
-	public void setSlot7(String slot7) {
-		this.slot7 = slot7;
+	public void setAmount(String amount) {
+		this.amount = amount;
 	}
 	
 }

@@ -21,6 +21,14 @@ public class BuildingTable extends CsvLoader
 	}
 
 	/**
+	 * The row at this position in file order.
+	 */
+	public BuildingInfo get(int position)
+	{
+		return (BuildingInfo) this.items.get(position);
+	}
+
+	/**
 	 * Linear scan in file order: the first row whose name matches is returned, and null means no
 	 * row matched.
 	 */
@@ -87,6 +95,8 @@ public class BuildingTable extends CsvLoader
 				String[] s3r = s3.split("\\*");
 				entry.offsetX = Integer.parseInt(s3r[0]);
 				entry.offsetY = Integer.parseInt(s3r[1]);
+				
+				entry.foodRatio = Float.parseFloat(row[12]);
 			}
 			this.entries.put(entry.id, entry);
 			this.items.add(entry);

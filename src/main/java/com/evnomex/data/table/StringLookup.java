@@ -1,6 +1,6 @@
 package com.evnomex.data.table;
 
-public class StringLookup extends CsvLoader{
+public class StringLookup extends CsvLoader implements TextLookup{
 	private c.h.y lookup = new c.h.y();
 	
 	public String lookup(String key)
@@ -10,6 +10,10 @@ public class StringLookup extends CsvLoader{
 		if(s == null)
 			s= "null";
 		return s;
+	}
+	@Override
+	public String get(String key) {
+		return lookup(key);
 	}
 	@Override
 	protected void clear() {

@@ -1,9 +1,10 @@
 package com.evnomex.data.table;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class StringMapTable extends CsvLoader {
-	public Map map;
+	public Map map = new HashMap();
 
 	@Override
 	protected void clear() {

@@ -69,10 +69,10 @@ public class UnitTable extends CsvLoader{
 		if((languages == null) || (list == null))
 			return;
 		
-		list.add(new NameCode(languages.getText("footman"), 0));
-		list.add(new NameCode(languages.getText("cavalry"), 1));
-		list.add(new NameCode(languages.getText("archer"), 2));
-		list.add(new NameCode(languages.getText("tank"), 3));
+		list.add(new NameCode(languages.get("footman"), 0));
+		list.add(new NameCode(languages.get("cavalry"), 1));
+		list.add(new NameCode(languages.get("archer"), 2));
+		list.add(new NameCode(languages.get("tank"), 3));
 		
 	}
 		
@@ -85,7 +85,7 @@ public class UnitTable extends CsvLoader{
         for (int i = 0; i < list.size(); i++) {
         	NameCode nc = (NameCode)list.get(i);
             // A hit is removed, so each type code is assigned at most once per list.
-            if (name.contains(nc.name)) {
+            if (name.contains(nc.keyword)) {
             	list.remove(i);
                 return nc.code;
             }

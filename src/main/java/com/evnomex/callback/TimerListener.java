@@ -1,0 +1,5 @@
+package com.evnomex.callback;
+
+public interface TimerListener {
+	void onTimer();
+}

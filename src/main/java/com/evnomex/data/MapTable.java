@@ -1,0 +1,7 @@
+package com.evnomex.data;
+
+/**
+ * One of an account's local tables, read as RecordTable reads its file.
+ */
+public class MapTable extends RecordTable {
+}

@@ -1,0 +1,11 @@
+package com.evnomex.data.table;
+
+/**
+ * One effect table row.
+ */
+public class EffectInfo {
+	public int value;
+
+	public EffectInfo(EffectTable owner) {
+	}
+}

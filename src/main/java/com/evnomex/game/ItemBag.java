@@ -1,0 +1,5 @@
+package com.evnomex.game;
+
+/** Held by GameContext; nothing in the game reads it yet. */
+public class ItemBag {
+}

@@ -1,0 +1,21 @@
+package com.evnomex.platform;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/** Bottom button: returns to the main screen, asking it for the main view. */
+class MoreMainClickListener implements View.OnClickListener {
+
+	MoreMainClickListener(MoreActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.setResult(Activity.RESULT_OK, new Intent().putExtra("view", "main"));
+		activity.finish();
+	}
+
+	final MoreActivity activity;
+}
