@@ -3,6 +3,7 @@ package com.evnomex.standin;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
@@ -10,7 +11,8 @@ import java.net.InetSocketAddress;
  * Stand-in for every server the client talks to, as one small program on this machine: the SDK
  * server (app.gamesdk.example:8080, mapped to this machine by the hosts file), the recharge order
  * endpoint and the update server on the same HTTP port, and the game server on its own TCP port.
- * Tests call start(); run main to keep them up for the app.
+ * Tests call start(); run main to keep them up for the app. A class loader of its own (a test
+ * runner's sandbox) sees the port taken by the servers another one started, and uses those.
  */
 public class StandInServers {
 	public static final int HTTP_PORT = 8080;
@@ -22,7 +24,11 @@ public class StandInServers {
 		if (http != null) {
 			return;
 		}
-		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), HTTP_PORT), 0);
+		try {
+			http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), HTTP_PORT), 0);
+		} catch (BindException e) {
+			return;
+		}
 		SdkServer.register(http);
 		UpdateServer.register(http);
 		RechargeServer.register(http);
