@@ -19,6 +19,8 @@ public class Matrix {
 
 	// test-only switch: a test's own call sets it to make pay answer paid (error_code 0)
 	public static boolean testAnswerPaid;
+	// test-only observation: the last intent handed in (a test clears it)
+	public static Intent testLastIntent;
 
 	// the channel account signed in on this device
 	private static final String USER_ID = "10001";
@@ -29,6 +31,7 @@ public class Matrix {
 	}
 
 	public static void invokeActivity(Context context, Intent intent, IDispatcherCallback callback) {
+		testLastIntent = intent;
 		switch (intent.getIntExtra("function_code", 0)) {
 		case 1:
 			answer(callback, "{\"errno\":0,\"data\":{\"code\":\"" + USER_ID + "." + (++codesIssued) + "\"}}");
