@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import c.d_2;
+
 import com.evnomex.data.AppRegistry;
 import com.evnomex.game.AppState;
 import com.evnomex.game.GameContext;
@@ -14,10 +16,16 @@ import com.vellalin.appserver.MGBaseAbstract;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
 /** What the tests share: a clean process state, and waiting on the main looper. */
 public final class TestSupport {
-	/** Clears the process-wide singletons and switches that an earlier test may have set. */
+	/**
+	 * Clears the process-wide singletons and switches that an earlier test may have set, stops the
+	 * main screen's sync timer, and binds the engine's files to the assets as the launcher does.
+	 */
 	public static void reset() throws Exception {
+		GameContext.getInstance().getDataCenter().stopTimer("SyncStateTimer");
 		setStatic(GameContext.class, "instance");
 		setStatic(MGBaseAbstract.class, "vellalin");
 		setStatic(AppRegistry.class, "instance");
@@ -25,6 +33,8 @@ public final class TestSupport {
 		GameConfig.resourcesUpdated = false;
 		AppState.launched = false;
 		Matrix.testAnswerPaid = false;
+		Matrix.testLastIntent = null;
+		d_2.e.bindAssets(RuntimeEnvironment.getApplication().getAssets());
 	}
 
 	/** Runs the main looper until the condition holds; fails after ten seconds. */

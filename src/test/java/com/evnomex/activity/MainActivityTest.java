@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import c.d_2;
-
 import com.evnomex.R;
 import com.evnomex.TestSupport;
 import com.evnomex.game.AccountInfo;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -37,7 +34,6 @@ public class MainActivityTest {
 		AccountInfo.serverIp = "localhost";
 		AccountInfo.serverPort = StandInServers.GAME_PORT;
 		// the launcher binds the data files before any screen reads a table
-		d_2.e.bindAssets(RuntimeEnvironment.getApplication().getAssets());
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = controller.get();
 		assertTrue(AppState.launched);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import c.d_2;
-
 import com.evnomex.GameConfig;
 import com.evnomex.TestSupport;
 import com.evnomex.data.table.BuildingInfo;
@@ -23,14 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppRegistryTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.reset();
-		d_2.e.bindAssets(RuntimeEnvironment.getApplication().getAssets());
 	}
 
 	@Test

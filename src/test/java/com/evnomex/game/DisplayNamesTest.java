@@ -2,8 +2,6 @@ package com.evnomex.game;
 
 import static org.junit.Assert.assertEquals;
 
-import c.d_2;
-
 import com.evnomex.TestSupport;
 
 import java.util.function.IntFunction;
@@ -13,14 +11,12 @@ import java.util.stream.IntStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DisplayNamesTest {
 	@Test
 	public void codesMapToNamesFromTheStringTable() throws Exception {
 		TestSupport.reset();
-		d_2.e.bindAssets(RuntimeEnvironment.getApplication().getAssets());
 		assertEquals("Mansion,Lumber Mill,Quarry,Smeltery,Farm,Residence,Depot,Cellar,,College,,,,Barracks,,Arrow Tower,Trap",
 				names(DisplayNames::getBuildingKey));
 		assertEquals(",Arrowhead,Eight Trigrams,Long Snake,Fish Scale,Wedge,,,,,,,,,,,",

@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameContextTest {
@@ -32,7 +31,6 @@ public class GameContextTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.reset();
-		c.d_2.e.bindAssets(RuntimeEnvironment.getApplication().getAssets());
 	}
 
 	@After

@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameStateTest {
@@ -20,7 +19,6 @@ public class GameStateTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.reset();
-		c.d_2.e.bindAssets(RuntimeEnvironment.getApplication().getAssets());
 	}
 
 	private static BuildingMessage.Builder building(long id, BuildingType type, int city) {

@@ -27,7 +27,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +44,6 @@ public class ChargeActivityTest {
 	@Before
 	public void login() throws Exception {
 		TestSupport.reset();
-		c.d_2.e.bindAssets(RuntimeEnvironment.getApplication().getAssets());
 		StandInServers.start();
 		AccountInfo.uin = "10001";
 		AccountInfo.accountName = "qh10001";
@@ -60,11 +58,6 @@ public class ChargeActivityTest {
 		saved.putString("mg_prefix_mid", "10001");
 		saved.putString("mg_prefix_username", "qh10001");
 		Util.sharedPreferencesSave(saved, RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void stopSync() {
-		GameContext.getInstance().getDataCenter().stopTimer("SyncStateTimer");
 	}
 
 	@Test

@@ -15,18 +15,15 @@ import com.evnomex.activity.FriendsActivity;
 import com.evnomex.activity.MailreplyActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.game.ChatSettings;
-import com.evnomex.game.GameContext;
 import com.evnomex.newfunction.AssistSettings;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +32,6 @@ public class MoreActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.reset();
-		c.d_2.e.bindAssets(RuntimeEnvironment.getApplication().getAssets());
-	}
-
-	@After
-	public void stopSync() {
-		GameContext.getInstance().getDataCenter().stopTimer("SyncStateTimer");
 	}
 
 	@Test

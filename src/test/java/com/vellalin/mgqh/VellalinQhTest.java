@@ -49,7 +49,6 @@ public class VellalinQhTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.reset();
-		Matrix.testLastIntent = null;
 		StandInServers.start();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		qh = (VellalinQh) MGBaseAbstract.getInstance(VellalinQh.class, activity, "YOUR_APP_ID", "YOUR_APP_KEY");

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import c.d_2;
-
 import com.evnomex.GameConfig;
 import com.evnomex.TestSupport;
 import com.evnomex.data.AppRegistry;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TablesTest {
@@ -35,7 +32,6 @@ public class TablesTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.reset();
-		d_2.e.bindAssets(RuntimeEnvironment.getApplication().getAssets());
 		strings = AppRegistry.getInstance().getStringTable(false);
 	}
 
