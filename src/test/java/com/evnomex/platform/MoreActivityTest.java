@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.evnomex.R;
@@ -68,6 +70,22 @@ public class MoreActivityTest {
 			assertTrue(box.isChecked());
 			box.performClick();
 			assertFalse(stored[i].getAsBoolean());
+		}
+	}
+
+	@Test
+	public void bottomButtonsReturnToTheViewTheyName() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		for (int i = 0; i < 4; i++) {
+			main.findViewById(i < 2 ? R.id.main_more_button : R.id.main_charge_button).performClick();
+			Intent request = shadowOf(main).getNextStartedActivity();
+			Class<? extends Activity> type = i < 2 ? MoreActivity.class : ChargeActivity.class;
+			Activity screen = Robolectric.buildActivity(type, request).setup().get();
+			boolean strike = i % 2 == 0;
+			screen.findViewById(strike ? R.id.layout_bottom_strikeid : R.id.layout_bottom_mainid).performClick();
+			assertTrue(screen.isFinishing());
+			shadowOf(main).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+			assertEquals(strike ? View.VISIBLE : View.GONE, main.findViewById(R.id.main_strike_view).getVisibility());
 		}
 	}
 
