@@ -1,6 +1,7 @@
 package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.evnomex.R;
@@ -9,14 +10,18 @@ import com.evnomex.activity.MainActivity;
 import com.evnomex.game.AccountInfo;
 import com.evnomex.game.GameContext;
 import com.evnomex.standin.StandInServers;
+import com.vellalin.appserver.MGBaseAbstract;
+import com.vellalin.mgqh.VellalinQh;
+import com.vellalin.model.LoginResult;
 import com.vellalin.utils.Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 2: the login button signs in through the SDK, keeps the account and its server, opens the main screen. */
+/** Job 2: the login button signs in through the SDK, keeps the account and its server, opens the main screen; a refusal shows its message. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformLoginTest {
 	@Test
@@ -36,5 +41,18 @@ public class PlatformLoginTest {
 		assertEquals("Player 10001", GameContext.getInstance().getPlayerInfo().nickname);
 		assertEquals("localhost:8090:1", AccountInfo.serverIp + ":" + AccountInfo.serverPort + ":" + AccountInfo.serverId);
 		assertEquals("http://localhost:8080/recharge", ChargeActivity.serverUrl);
+	}
+
+	@Test
+	public void refusedLoginShowsItsMessage() throws Exception {
+		TestSupport.reset();
+		platformLogin login = Robolectric.buildActivity(platformLogin.class).setup().get();
+		login.findViewById(R.id.login_button).performClick();
+		LoginResult refused = new LoginResult();
+		refused.setResponseCode("101");
+		refused.setResponseMsg("invalid authorization code");
+		((VellalinQh) MGBaseAbstract.getInstance(VellalinQh.class, login, "", "")).onGotMgInfo(refused);
+		assertEquals("invalid authorization code", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 }
