@@ -184,6 +184,9 @@ public class VellalinQh extends MGBaseAbstract implements MgInfoListener {
 			mTokenTask.requestToken(context, authorizationCode, appId, appKey,
 					this,
 					"http://app.gamesdk.example:8080/qihu/game/login.action");
+		} else {
+			// cancelled or refused by the channel: no code, the login ends
+			loginListener.onCannel();
 		}
 	}
 

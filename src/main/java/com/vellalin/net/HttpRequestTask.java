@@ -64,14 +64,15 @@ public class HttpRequestTask extends AsyncTask<String,Object,String>{
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				rsp = EntityUtils.toString(response.getEntity());
 			} else {
-				rsp = "Error Response: "
-						+ response.getStatusLine().toString();
+				// no answer: null lets requestWithRetry ask again
+				rsp = null;
+				EntityUtils.consume(response.getEntity());
 			}
 		} catch (ClientProtocolException e) {
-			rsp = e.getMessage().toString();
+			rsp = null;
 			e.printStackTrace();
 		} catch (IOException e) {
-			rsp = e.getMessage().toString();
+			rsp = null;
 			e.printStackTrace();
 		}
 		return rsp;
@@ -143,6 +144,7 @@ public class HttpRequestTask extends AsyncTask<String,Object,String>{
 			if(!isCancelled()) rsp = post(url[0], params);
 			retryCount ++;
 		}
+		httpClient.getConnectionManager().shutdown();
 		return rsp;
 	}
 	

@@ -21,6 +21,7 @@ import com.vellalin.listener.PaymentListener;
 import com.vellalin.listener.ServiceListener;
 import com.vellalin.model.LoginResult;
 import com.vellalin.model.PaymentOrder;
+import com.vellalin.net.LoginTokenManager;
 import com.vellalin.utils.Util;
 
 import java.time.Duration;
@@ -130,6 +131,23 @@ public class VellalinQhTest {
 		qh.onGotMgInfo(refused);
 		assertEquals(List.of("error:invalid code", "cancel"), heard);
 		assertEquals("", Util.getValueFromSharedPreferencesSave("mg_prefix_mid", activity));
+	}
+
+	@Test
+	public void loginCancelledInTheChannelEndsTheLogin() {
+		qh.mgLogin(activity, false, listener);
+		new LoginCallback(qh).onFinished("{\"errno\":-1}");
+		assertEquals(List.of("cancel"), heard);
+	}
+
+	// the SDK server answers 404 to an unknown path: no answer, not a result parsed from an error text
+	@Test
+	public void failedTokenRequestGivesNoResult() throws Exception {
+		List<LoginResult> results = new ArrayList<>();
+		LoginTokenManager.getInstance().requestToken(activity, "10001.1", "YOUR_APP_ID", "YOUR_APP_KEY",
+				results::add, "http://app.gamesdk.example:8080/none");
+		TestSupport.await(() -> !results.isEmpty());
+		assertNull(results.get(0));
 	}
 
 	@Test
