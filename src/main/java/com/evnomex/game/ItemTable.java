@@ -38,10 +38,9 @@ public class ItemTable extends CsvLoader {
 
 	@Override
 	protected void loadRow(int index, String[] row) {
-		// Guards only against empty rows. A row needs six columns: fewer throws
-		// ArrayIndexOutOfBoundsException, and non-numbers in columns 0, 4 or 5 throw
-		// NumberFormatException. The column order matches saveRecords.
-		if (row.length > 0) {
+		// A row needs six columns: shorter rows are skipped, and non-numbers in columns 0, 4
+		// or 5 throw NumberFormatException. The column order matches saveRecords.
+		if (row.length > 5) {
 			ItemRecord record = new ItemRecord();
 			record.id = java.lang.Integer.parseInt(row[0].trim());
 			record.name = row[1];
@@ -157,6 +156,8 @@ public class ItemTable extends CsvLoader {
 			ItemRecord record = (ItemRecord)records.get(idx);
 			if (record.name.equals(name)) {
 				records.remove(idx);
+				// Step back so the element shifted into the removed slot is also checked.
+				idx--;
 			}
 		}
 	}

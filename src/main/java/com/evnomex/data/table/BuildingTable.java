@@ -59,8 +59,8 @@ public class BuildingTable extends CsvLoader
 		if (line > 0) 
 		{
 			BuildingInfo entry = new BuildingInfo(this);
-			// An empty row still stores a default entry, under id 0.
-			if (row.length > 0) 
+			// A short row still stores a default entry, under id 0.
+			if (row.length > 12) 
 			{
 				entry.id = Integer.parseInt(row[0]);
 				entry.name = row[1];

@@ -87,7 +87,7 @@ public class CityBuildingTable extends CsvLoader
 	{
 		if (line > 0)
 		{
-			if (fields.length > 2)
+			if (fields.length > 4)
 			{
 				String s = fields[0];
 				int type = this.removeKeyword(this.keywords, s);

@@ -11,7 +11,6 @@ import com.evnomex.GameConfig;
 
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -105,8 +104,8 @@ abstract public class CsvLoader {
 	protected abstract void loadRowWithIndex(int row, String[] line, TextLookup languages);
 	
 	/**
-	 * A missing file returns false before clear(), so earlier data survives; once the file exists
-	 * the result is true even if reading throws.
+	 * A missing file returns false before clear(), so earlier data survives; a file that can't be
+	 * read returns false too, keeping the rows read before the error.
 	 */
 	public boolean loadFile(String file){
 		File f = new File(file);
@@ -129,9 +128,13 @@ abstract public class CsvLoader {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				return false;
+			} finally {
+				csv.close();
 			}
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}	
@@ -181,7 +184,7 @@ abstract public class CsvLoader {
 	}	
 	
 	/**
-	 * Each inner array becomes one CSV record; the result is true even when writing throws.
+	 * Each inner array becomes one CSV record; the result is false when the file can't be written.
 	 */
 	public boolean saveCsv(String filePath, String[][] data)
 	{
@@ -195,6 +198,7 @@ abstract public class CsvLoader {
 			fw.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 		 
 		return true;

@@ -32,7 +32,7 @@ public class DurationTable extends CsvLoader {
 			return;
 
 		DurationRow r = new DurationRow(this);
-		if (line.length > 0) {
+		if (line.length > 4) {
 			r.id = Integer.parseInt(line[0]);
 			r.name = line[1];
 			r.tier = Integer.parseInt(line[2]);

@@ -77,7 +77,7 @@ public class FormationTable extends CsvLoader
 		if (line > 0)
 		{
 			FormationInfo entry = new FormationInfo(this);
-			if (fields.length > 4)
+			if (fields.length > 5)
 			{
 				entry.id = Integer.parseInt(fields[0]);
 				

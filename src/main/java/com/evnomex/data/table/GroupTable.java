@@ -31,6 +31,7 @@ public class GroupTable extends CsvLoader {
 	@Override
 	protected void clear() {
 		rows.clear();
+		groupIds.clear();
 	}
 
 	@Override

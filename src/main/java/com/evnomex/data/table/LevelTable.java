@@ -26,7 +26,7 @@ public class LevelTable extends CsvLoader{
 			return;
 
 		LevelRow r = new LevelRow(this);
-		if(line.length > 0) {
+		if(line.length > 2) {
 			// Column 0 is the grade getLevel takes; columns are read untrimmed, so padded numbers
 			// throw.
 			r.grade = Integer.parseInt(line[0]);

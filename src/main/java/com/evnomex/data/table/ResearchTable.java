@@ -26,7 +26,7 @@ public class ResearchTable extends CsvLoader
 		if (line > 0)
 		{
 			ResearchInfo entry = new ResearchInfo(this);
-			if (fields.length > 0) 
+			if (fields.length > 4) 
 			{
 				entry.id = Integer.parseInt(fields[0]);
 				entry.name = fields[1];

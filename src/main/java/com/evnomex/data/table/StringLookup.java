@@ -24,7 +24,7 @@ public class StringLookup extends CsvLoader implements TextLookup{
 	protected void loadRow(int row, String[] line) {
 
 		// No header skip: row 0 is stored too.
-		if((line[0] == null) || (line[1] == null))
+		if((line.length < 2) || (line[0] == null) || (line[1] == null))
 			return;
 		
 		lookup.a(line[0], line[1]);

@@ -30,7 +30,7 @@ public class TimedTable extends CsvLoader {
 			return;
 
 		TimedRow entry = new TimedRow(this);
-		if (line.length > 0) {
+		if (line.length > 5) {
 			entry.id = Integer.parseInt(line[0]);
 			entry.name = line[1]; 
 			entry.tier = Integer.parseInt(line[2]);

@@ -26,7 +26,7 @@ public class TrainingTable extends CsvLoader
 		if (line > 0)
 		{
 			TrainingInfo entry = new TrainingInfo(this);
-			if (fields.length > 0)
+			if (fields.length > 3)
 			{
 				entry.id = Integer.parseInt(fields[0]);
 				entry.name = fields[1];

@@ -32,9 +32,9 @@ public class UnitStatsTable extends CsvLoader{
 
 		UnitStats unitStats = new UnitStats(this);
 		int unitType = 0;
-		if(line.length > 7) {			
+		if(line.length > 8) {			
 			// Column 0 is matched by substring against localized names; with no match, or fewer
-			// than eight columns, the entry is passed type 0.
+			// than nine columns, the entry is passed type 0.
 			unitType = matchUnitType(unitTypes, line[0]);
 			// The raw column 0 text is kept as name, untrimmed.
 			unitStats.name = line[0];

@@ -40,9 +40,10 @@ public class TablesTest {
 		DurationRow d = indexed(new DurationTable(), "h\n5,n,1,3,l").getDuration(5);
 		assertEquals(10800, d.duration);
 		assertEquals(9, indexed(new EffectTable(), "h\n4,9").getEntry(4).value);
-		GroupTable g = indexed(new GroupTable(), "h\n7,1,2,3,4,5,6,7,8,9,10,11,12");
+		String group = "h\n7,1,2,3,4,5,6,7,8,9,10,11,12";
+		GroupTable g = indexed(new GroupTable(), group);
 		assertEquals(6, g.findRow(7, 3).y);
-		assertEquals(1, g.size());
+		assertEquals(1, indexed(g, group).size());
 		assertEquals(8, indexed(new HeroTable(), "h\n2,1,2,3,4,5,6,7,8").getEntry(2).morale);
 		assertEquals(6, indexed(new IndexTable(), "h\n0,6").getIndex(1).value);
 		assertEquals(8, indexed(new LevelTable(), "h\n4,n,8").getLevel(4).value);
@@ -104,6 +105,8 @@ public class TablesTest {
 		UnitStatsTable us = indexed(new UnitStatsTable(), stats);
 		assertEquals("x y", us.getUnitStats(3).column8 + " " + us.getUnitStats(0).column8);
 		assertNull(file(new UnitStatsTable(), stats).getUnitStats(3));
+		// a row without the ninth column loads as an empty entry
+		assertEquals(0, indexed(new UnitStatsTable(), "h\nChariot,1,1,1,1,1,1,1").getUnitStats(0).column1);
 	}
 
 	@Test
