@@ -5,10 +5,9 @@ import android.content.DialogInterface;
 /**
  * Only closes the error dialog and drops the reference; nothing is retried or exited.
  */
-class CancelDialogClickListener implements
-		android.content.DialogInterface.OnClickListener {
-	CancelDialogClickListener(platformLogo login) {
-		this.logo = login;
+class CancelDialogClickListener implements DialogInterface.OnClickListener {
+	CancelDialogClickListener(platformLogo logo) {
+		this.logo = logo;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.util.Log;
  */
 public class DialogDismissListener implements DialogInterface.OnDismissListener {
 
-	protected DialogDismissListener(platformLogo login) {
-		this.logo = login;
+	protected DialogDismissListener(platformLogo logo) {
+		this.logo = logo;
 	}
 	
 	@Override

@@ -15,8 +15,8 @@ public class PlatformLogoHandler extends Handler {
 
 	final platformLogo logo;
 	
-	public PlatformLogoHandler(platformLogo login) {
-		this.logo = login;
+	public PlatformLogoHandler(platformLogo logo) {
+		this.logo = logo;
 	}
 	
 	@Override

@@ -11,9 +11,9 @@ import java.io.File;
  * Dismisses the prompt. When a reset was requested, it deletes the gmres folder under the storage
  * root, if that folder exists.
  */
-class ResetDialogClickListener implements android.content.DialogInterface.OnClickListener {
-	ResetDialogClickListener(platformLogo login) {
-		this.logo = login;
+class ResetDialogClickListener implements DialogInterface.OnClickListener {
+	ResetDialogClickListener(platformLogo logo) {
+		this.logo = logo;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

@@ -8,10 +8,9 @@ import com.evnomex.R;
  * Retry: shows the state text and restarts the loader, then cancels the dialog and clears the
  * reference to it.
  */
-class RetryDialogClickListener implements
-		android.content.DialogInterface.OnClickListener {
-	RetryDialogClickListener(platformLogo login) {
-		this.logo = login;
+class RetryDialogClickListener implements DialogInterface.OnClickListener {
+	RetryDialogClickListener(platformLogo logo) {
+		this.logo = logo;
 	}
 
 	@Override

@@ -7,10 +7,9 @@ import com.evnomex.R;
 /**
  * Error dialog button. The action depends on which error opened the dialog, fixed at construction.
  */
-class StateDialogClickListener implements
-		android.content.DialogInterface.OnClickListener {
-	StateDialogClickListener(platformLogo login, int which) {
-		this.logo = login;
+class StateDialogClickListener implements DialogInterface.OnClickListener {
+	StateDialogClickListener(platformLogo logo, int which) {
+		this.logo = logo;
 		this.which = which;
 	}
 

@@ -9,7 +9,7 @@ import java.util.Map;
  * Handles taps on the password grid: "Del" removes the last digit, "完成" hides the keyboard, and
  * any other key adds one encrypted digit.
  */
-class KeyClickListener implements android.widget.AdapterView.OnItemClickListener {
+class KeyClickListener implements AdapterView.OnItemClickListener {
 	final PasswordKeyboard keyboard;
 	KeyClickListener(PasswordKeyboard keyboard){
 		this.keyboard = keyboard;
