@@ -2,6 +2,8 @@ package com.evnomex.platform;
 
 import android.widget.CompoundButton;
 
+import com.evnomex.newfunction.AssistSettings;
+
 /** Stores the auto-attack setting. */
 class AutoAttackCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -10,6 +12,6 @@ class AutoAttackCheckListener implements CompoundButton.OnCheckedChangeListener 
 
 	@Override
 	public void onCheckedChanged(CompoundButton box, boolean checked) {
-		com.evnomex.newfunction.AssistSettings.autoAttack = checked;
+		AssistSettings.autoAttack = checked;
 	}
 }

@@ -2,6 +2,8 @@ package com.evnomex.platform;
 
 import android.widget.CompoundButton;
 
+import com.evnomex.newfunction.AssistSettings;
+
 /** Stores the auto-collect setting. */
 class AutoCollectCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -10,6 +12,6 @@ class AutoCollectCheckListener implements CompoundButton.OnCheckedChangeListener
 
 	@Override
 	public void onCheckedChanged(CompoundButton box, boolean checked) {
-		com.evnomex.newfunction.AssistSettings.autoCollect = checked;
+		AssistSettings.autoCollect = checked;
 	}
 }

@@ -9,12 +9,21 @@ import android.widget.TextView;
 
 import com.evnomex.R;
 import com.evnomex.activity.BaseActivity;
+import com.evnomex.callback.TimerListener;
+import com.evnomex.data.DataCenter;
+import com.evnomex.data.ResourceVar;
 import com.evnomex.game.AccountInfo;
 import com.evnomex.game.AppState;
 import com.evnomex.game.GameContext;
+import com.evnomex.game.NetMessageHandler;
 import com.evnomex.game.PlayerInfo;
 import com.evnomex.game.ResourceStock;
+import com.evnomex.net.RequestSender;
 import com.evnomex.protocol.SyncResult;
+import com.vellalin.appserver.MGBaseAbstract;
+import com.vellalin.common.PaymentTO;
+import com.vellalin.mgqh.VellalinQh;
+import com.vellalin.utils.Util;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -34,14 +43,13 @@ import org.json.JSONObject;
  * network and ticks from the shared timer to detect a send timeout.
  */
 public class ChargeActivity extends BaseActivity
-												implements com.evnomex.game.NetMessageHandler,									
-												           com.evnomex.callback.TimerListener{
+												implements NetMessageHandler, TimerListener{
 	public static String serverUrl = "";	
 	private TextView amountText = null;
 	Context context;
 	private ChargeHandler handler = new ChargeHandler(this);
 	/** 定时器对象 */
-	com.evnomex.data.DataCenter timer = GameContext.getInstance().getDataCenter();
+	DataCenter timer = GameContext.getInstance().getDataCenter();
 	int timerTicks = 0;	// 定时器计数器
 	
 	int orderType = 1;
@@ -72,11 +80,10 @@ public class ChargeActivity extends BaseActivity
 		SyncResult syncResult = null;
 		
 		switch (msg.what) {
-		// Only a sync reply whose arg1 is 82 is acted on; every other message returns false.
-		case 61442 :
-			syncResult = null;
+		// Only a sync reply whose arg1 is TAG_SYNC is acted on; every other message returns false.
+		case RequestSender.MSG_NET_REPLY :
 			// 只处理变量同步的返回
-			if (82 == msg.arg1) {
+			if (RequestSender.TAG_SYNC == msg.arg1) {
 				syncResult = (SyncResult)msg.obj;
 				bReturn = handleSyncResult(syncResult, msg.arg2);
 			}
@@ -95,11 +102,11 @@ public class ChargeActivity extends BaseActivity
 	 */
 	final void startPayment() {
 		PlayerInfo playerInfo = GameContext.getInstance().getPlayerInfo();
-		com.vellalin.appserver.MGBaseAbstract mgPaySDK = com.vellalin.appserver.MGBaseAbstract.getInstance(com.vellalin.mgqh.VellalinQh.class, this, "YOUR_APP_ID", "YOUR_APP_KEY");
-		com.vellalin.common.PaymentTO payment = new com.vellalin.common.PaymentTO();
-		payment.uid = com.vellalin.utils.Util.getValueFromSharedPreferencesSave("mg_prefix_mid", context);
-		payment.usn = com.vellalin.utils.Util.getValueFromSharedPreferencesSave("mg_prefix_username", context);
-		payment.gid = com.vellalin.utils.Util.getValueFromSharedPreferencesSave("mg_prefix_gameid", context);
+		MGBaseAbstract mgPaySDK = MGBaseAbstract.getInstance(VellalinQh.class, this, "YOUR_APP_ID", "YOUR_APP_KEY");
+		PaymentTO payment = new PaymentTO();
+		payment.uid = Util.getValueFromSharedPreferencesSave("mg_prefix_mid", context);
+		payment.usn = Util.getValueFromSharedPreferencesSave("mg_prefix_username", context);
+		payment.gid = Util.getValueFromSharedPreferencesSave("mg_prefix_gameid", context);
 		payment.sid = Integer.toString(AccountInfo.serverId);
 		payment.eif = this.orderSerial;
 		payment.nickname = playerInfo.nickname;
@@ -111,10 +118,10 @@ public class ChargeActivity extends BaseActivity
 	/** 同步成功后刷新显示的金额 */
 	protected boolean handleSyncResult(SyncResult sync,int errcode) {
 		if(sync != null && errcode==0) {
-			com.evnomex.data.ResourceVar s = (com.evnomex.data.ResourceVar)GameContext.getInstance().getDataCenter().getVar("generateres");
+			ResourceVar s = (ResourceVar)GameContext.getInstance().getDataCenter().getVar("generateres");
 			ResourceStock rs = new ResourceStock();
 			s.copyTo(rs);
-			this.amountText.setText(Integer.toString((int)rs.gold));
+			this.amountText.setText(Integer.toString(rs.gold));
 			Log.e("xiaoming","charge Var Syn Sth net socket -----"+rs.gold);
 		}
 		return true;
@@ -203,11 +210,11 @@ public class ChargeActivity extends BaseActivity
 			mainButton.setOnClickListener(new ChargeMainClickListener(this));
 			
 			// 从全局变量中得到并更新金额
-			com.evnomex.data.ResourceVar s = (com.evnomex.data.ResourceVar)GameContext.getInstance().getDataCenter().getVar("generateres");
+			ResourceVar s = (ResourceVar)GameContext.getInstance().getDataCenter().getVar("generateres");
 			ResourceStock rs = new ResourceStock();
 			s.copyTo(rs);
 			this.amountText = (TextView)findViewById(R.id.chargeAmountTextId);
-			this.amountText.setText(Integer.toString((int)rs.gold));
+			this.amountText.setText(Integer.toString(rs.gold));
 						
 			Button chargeButton = (Button)findViewById(R.id.chargeButtonId);
 			chargeButton.setOnClickListener(new ChargeClickListener(this));

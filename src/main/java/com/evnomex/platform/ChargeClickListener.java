@@ -3,6 +3,7 @@ package com.evnomex.platform;
 import android.view.View;
 
 import com.evnomex.R;
+import com.evnomex.game.TimerTickTask;
 
 import java.util.UUID;
 
@@ -24,7 +25,7 @@ class ChargeClickListener implements View.OnClickListener{
 		sender.start();
 		activity.showProgress(activity.getString(R.string.ChargeSending));
 		/** 定义一个计时器。用于判定发送超时 */
-		com.evnomex.game.TimerTickTask timerTask = new com.evnomex.game.TimerTickTask(activity);
+		TimerTickTask timerTask = new TimerTickTask(activity);
 		// First tick after 1000 ms, then every 1000 ms; onTimer posts a timeout after 40 ticks.
 		activity.timer.startTimer("SendOrderTimer", timerTask, 1000L, 1000L);
 		// Reset so ticks left over from an earlier order cannot shorten this order's timeout.

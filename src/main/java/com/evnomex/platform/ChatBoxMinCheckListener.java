@@ -2,6 +2,8 @@ package com.evnomex.platform;
 
 import android.widget.CompoundButton;
 
+import com.evnomex.game.ChatSettings;
+
 /** Stores whether the chat box is shown minimized. */
 class ChatBoxMinCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -10,6 +12,6 @@ class ChatBoxMinCheckListener implements CompoundButton.OnCheckedChangeListener 
 
 	@Override
 	public void onCheckedChanged(CompoundButton box, boolean checked) {
-		com.evnomex.game.ChatSettings.getInstance().setChatBoxMinimized(checked);
+		ChatSettings.getInstance().setChatBoxMinimized(checked);
 	}
 }

@@ -10,6 +10,7 @@ import com.evnomex.R;
 import com.evnomex.activity.BaseActivity;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ChatSettings;
+import com.evnomex.newfunction.AssistSettings;
 
 /**
  * More menu: links to friends, mail and blacklist, plus checkboxes for chat box and assist
@@ -36,26 +37,26 @@ public class MoreActivity extends BaseActivity {
 			Button mainButton = (Button)findViewById(R.id.layout_bottom_mainid);
 			mainButton.setOnClickListener(new MoreMainClickListener(this));	
 			
-			View friendview  = (View)findViewById(R.id.layout_accountselect_friendsid);
-			Button frienslistbtn = (Button)findViewById(R.id.layout_accountselect_friendsbtn);
+			View friendview  = findViewById(R.id.layout_accountselect_friendsid);
+			Button friendbtn = (Button)findViewById(R.id.layout_accountselect_friendsbtn);
 			// One listener is shared by the row and its button, so tapping either opens the same
 			// screen. Mail and blacklist below follow the same pattern.
 			FriendsClickListener friendclicklistener = new FriendsClickListener(this);
 			friendview.setOnClickListener(friendclicklistener);
-			frienslistbtn.setOnClickListener(friendclicklistener);
+			friendbtn.setOnClickListener(friendclicklistener);
 			
-			View emailview  = (View)findViewById(R.id.layout_accountselect_emailid);
+			View emailview  = findViewById(R.id.layout_accountselect_emailid);
 			Button emailbtn = (Button)findViewById(R.id.layout_accountselect_emailbtn);
-			MailReplyClickListener mailcliklistener = new MailReplyClickListener(this);
-			emailview.setOnClickListener(mailcliklistener);
-			emailbtn.setOnClickListener(mailcliklistener);
-			(findViewById(R.id.layout_account_emailnoreadid)).setVisibility(View.GONE);
+			MailReplyClickListener mailclicklistener = new MailReplyClickListener(this);
+			emailview.setOnClickListener(mailclicklistener);
+			emailbtn.setOnClickListener(mailclicklistener);
+			findViewById(R.id.layout_account_emailnoreadid).setVisibility(View.GONE);
 			
-			View blackview  = (View)findViewById(R.id.layout_accountselect_blacklistid);
+			View blackview  = findViewById(R.id.layout_accountselect_blacklistid);
 			Button blackbtn = (Button)findViewById(R.id.layout_accountselect_blacklistbtn);
-			BlacklistClickListener blcklstclicklistener = new BlacklistClickListener(this);
-			blackbtn.setOnClickListener(blcklstclicklistener);
-			blackview.setOnClickListener(blcklstclicklistener);
+			BlacklistClickListener blackclicklistener = new BlacklistClickListener(this);
+			blackbtn.setOnClickListener(blackclicklistener);
+			blackview.setOnClickListener(blackclicklistener);
 			
 			CheckBox chatboxMin = (CheckBox)findViewById(R.id.layout_accountselect_chatboxminsetid);
 			// Each checkbox is set from its stored value before its listener is attached, so this
@@ -66,15 +67,15 @@ public class MoreActivity extends BaseActivity {
 			// The wxst view is always hidden, while the checkbox below is still initialised.
 			findViewById(R.id.wxst).setVisibility(View.GONE);
 			CheckBox chatWX = (CheckBox)findViewById(R.id.layout_accountselect_chatwxid);
-			chatWX.setChecked(com.evnomex.newfunction.AssistSettings.wxEnabled);
+			chatWX.setChecked(AssistSettings.wxEnabled);
 			chatWX.setOnCheckedChangeListener(new WxCheckListener(this));
 			CheckBox autoAttack = (CheckBox)findViewById(R.id.layout_accountselect_autoattackid);
-			autoAttack.setChecked(com.evnomex.newfunction.AssistSettings.autoAttack);
+			autoAttack.setChecked(AssistSettings.autoAttack);
 			autoAttack.setOnCheckedChangeListener(new AutoAttackCheckListener(this));
 			
-			CheckBox collectWX = (CheckBox)findViewById(R.id.layout_accountselect_collectid);
-			collectWX.setChecked(com.evnomex.newfunction.AssistSettings.autoCollect);
-			collectWX.setOnCheckedChangeListener(new AutoCollectCheckListener(this));
+			CheckBox autoCollect = (CheckBox)findViewById(R.id.layout_accountselect_collectid);
+			autoCollect.setChecked(AssistSettings.autoCollect);
+			autoCollect.setOnCheckedChangeListener(new AutoCollectCheckListener(this));
 		}
 	}
 	@Override

@@ -2,6 +2,8 @@ package com.evnomex.platform;
 
 import android.widget.CompoundButton;
 
+import com.evnomex.newfunction.AssistSettings;
+
 /** Stores the WX setting. */
 class WxCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -10,6 +12,6 @@ class WxCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton box, boolean checked) {
-		com.evnomex.newfunction.AssistSettings.wxEnabled = checked;
+		AssistSettings.wxEnabled = checked;
 	}
 }
