@@ -2,11 +2,18 @@ package com.evnomex.game;
 
 import android.graphics.Typeface;
 
+import com.evnomex.data.DataCenter;
+import com.evnomex.data.ListTable;
+import com.evnomex.data.MapTable;
+import com.evnomex.data.RecordTable;
+import com.evnomex.data.SlotTable;
 import com.evnomex.net.RequestSender;
 import com.evnomex.protocol.Command;
 import com.evnomex.protocol.CommonHeader;
 import com.evnomex.protocol.SyncRequest;
 import com.evnomex.store.LocalStore;
+
+import engine.math.Vec2;
 
 /**
  * Process-wide holder for game subsystems. Each member is created on its first request and kept
@@ -18,8 +25,8 @@ public class GameContext {
 	private ProductionQueue productionQueue;
 	private GameState gameState;
 	
-	private engine.math.Vec2 cameraOffset = new engine.math.Vec2(0.0f, 0.0f);
-	private engine.math.Vec2 cameraScale  = new engine.math.Vec2(0.0f, 0.0f);
+	private Vec2 cameraOffset = new Vec2(0.0f, 0.0f);
+	private Vec2 cameraScale  = new Vec2(0.0f, 0.0f);
 	
 	public Typeface typeface;
 	
@@ -46,19 +53,19 @@ public class GameContext {
 	public QuestBook questBook;
 	public ArenaState arenaState;
 	private LocalStore localStore;
-	private com.evnomex.data.DataCenter dataCenter;
+	private DataCenter dataCenter;
 	private PlayerInfo playerInfo;
 
 	
-	public com.evnomex.data.RecordTable primaryRecords;
-	public com.evnomex.data.RecordTable secondaryRecords;
-	public com.evnomex.data.RecordTable tertiaryRecords;
-	public com.evnomex.data.ListTable listTable;
-	public com.evnomex.data.MapTable mapTable;
-	private com.evnomex.data.SlotTable firstSlotTable;
-	private com.evnomex.data.SlotTable secondSlotTable;
-	private com.evnomex.data.SlotTable thirdSlotTable;
-	private com.evnomex.data.SlotTable fourthSlotTable;
+	public RecordTable primaryRecords;
+	public RecordTable secondaryRecords;
+	public RecordTable tertiaryRecords;
+	public ListTable listTable;
+	public MapTable mapTable;
+	private SlotTable firstSlotTable;
+	private SlotTable secondSlotTable;
+	private SlotTable thirdSlotTable;
+	private SlotTable fourthSlotTable;
 
 
 	private GameContext() {
@@ -149,7 +156,7 @@ public class GameContext {
 	 * capacity, resources and tasks, the sections load reads back.
 	 */
 	public void syncState() {
-		GameState state = GameContext.getInstance().getGameState();
+		GameState state = getGameState();
 		SyncRequest.Builder request = SyncRequest.newBuilder();
 		CommonHeader.Builder common = CommonHeader.newBuilder();
 		common.setCommand(Command.SYNC_STH);
@@ -160,7 +167,7 @@ public class GameContext {
 		request.setWithCapacity(true);
 		request.setWithResources(true);
 		request.setWithTasks(true);
-		RequestSender.send(request.build(), 82);
+		RequestSender.send(request.build(), RequestSender.TAG_SYNC);
 	}
 	
 	/**
@@ -189,11 +196,11 @@ public class GameContext {
 	/**
 	 * Returns the live vector, so a caller's changes alter the context's offset.
 	 */
-	public engine.math.Vec2 getCameraOffset() {
+	public Vec2 getCameraOffset() {
 		return cameraOffset;
 	}
 	
-	public engine.math.Vec2 getCameraScale() {
+	public Vec2 getCameraScale() {
 		return cameraScale;
 	}
 	
@@ -202,36 +209,36 @@ public class GameContext {
 	 * have run first or this throws NullPointerException. The table is loaded once and cached, so
 	 * a later change of account keeps the old table. The four slot tables use indices 0 to 3.
 	 */
-	public com.evnomex.data.SlotTable getFirstSlotTable() {
+	public SlotTable getFirstSlotTable() {
 		if (null == firstSlotTable) {
-			firstSlotTable = new com.evnomex.data.SlotTable();
+			firstSlotTable = new SlotTable();
 			String file = TablePaths.slotTablePath(accountInfo.id, 0);
 			firstSlotTable.load(file);
 		}
 		return firstSlotTable; 
 	}
 	
-	public com.evnomex.data.SlotTable getSecondSlotTable() {
+	public SlotTable getSecondSlotTable() {
 		if (null == secondSlotTable) {
-			secondSlotTable = new com.evnomex.data.SlotTable();
+			secondSlotTable = new SlotTable();
 			String file = TablePaths.slotTablePath(accountInfo.id, 1);
 			secondSlotTable.load(file);
 		}
 		return secondSlotTable; 
 	}
 	
-	public com.evnomex.data.SlotTable getThirdSlotTable() {
+	public SlotTable getThirdSlotTable() {
 		if (null == thirdSlotTable) {
-			thirdSlotTable = new com.evnomex.data.SlotTable();
+			thirdSlotTable = new SlotTable();
 			String file = TablePaths.slotTablePath(accountInfo.id, 2);
 			thirdSlotTable.load(file);
 		}
 		return thirdSlotTable; 
 	}
 	
-	public com.evnomex.data.SlotTable getFourthSlotTable() {
+	public SlotTable getFourthSlotTable() {
 		if (null == fourthSlotTable) {
-			fourthSlotTable = new com.evnomex.data.SlotTable();
+			fourthSlotTable = new SlotTable();
 			String file = TablePaths.slotTablePath(accountInfo.id, 3);
 			fourthSlotTable.load(file);
 		}
@@ -242,45 +249,45 @@ public class GameContext {
 	 * Same precondition and caching as the slot tables: accountInfo must exist, and the file for
 	 * the account current at first call is the one kept.
 	 */
-	public com.evnomex.data.RecordTable getPrimaryRecords() {
+	public RecordTable getPrimaryRecords() {
 		if (null == primaryRecords) {
-			primaryRecords = new com.evnomex.data.RecordTable();
+			primaryRecords = new RecordTable();
 			String file = TablePaths.primaryRecordsPath(accountInfo.id);
 			primaryRecords.load(file);
 		}
 		return primaryRecords;
 	}
 	
-	public com.evnomex.data.RecordTable getSecondaryRecords() {
+	public RecordTable getSecondaryRecords() {
 		if (null == secondaryRecords) {
-			secondaryRecords = new com.evnomex.data.RecordTable();
+			secondaryRecords = new RecordTable();
 			String file = TablePaths.secondaryRecordsPath(accountInfo.id);
 			secondaryRecords.load(file);
 		}
 		return secondaryRecords;
 	}
 	
-	public com.evnomex.data.RecordTable getTertiaryRecords() {
+	public RecordTable getTertiaryRecords() {
 		if (null == tertiaryRecords) {
-			tertiaryRecords = new com.evnomex.data.RecordTable();
+			tertiaryRecords = new RecordTable();
 			String file = TablePaths.tertiaryRecordsPath(accountInfo.id);
 			tertiaryRecords.load(file);
 		}
 		return tertiaryRecords;
 	}
 	
-	public com.evnomex.data.ListTable getListTable() {
+	public ListTable getListTable() {
 		if (null == listTable) {
-			listTable = new com.evnomex.data.ListTable();
+			listTable = new ListTable();
 			String file = TablePaths.listTablePath(accountInfo.id);
 			listTable.load(file);
 		}
 		return listTable;
 	}
 	
-	public com.evnomex.data.MapTable getMapTable() {
+	public MapTable getMapTable() {
 		if (null == mapTable) {
-			mapTable = new com.evnomex.data.MapTable();
+			mapTable = new MapTable();
 			String file = TablePaths.mapTablePath(accountInfo.id);
 			mapTable.load(file);
 		}
@@ -322,9 +329,9 @@ public class GameContext {
 		return this.accountInfo;
 	}
 	
-	public com.evnomex.data.DataCenter getDataCenter() {
+	public DataCenter getDataCenter() {
 		if (null == this.dataCenter) {
-			this.dataCenter = new com.evnomex.data.DataCenter();
+			this.dataCenter = new DataCenter();
 		}
 		return this.dataCenter;
 	}

@@ -2,6 +2,7 @@ package com.evnomex.game;
 
 import com.evnomex.data.AppRegistry;
 import com.evnomex.protocol.BuildingMessage;
+import com.evnomex.protocol.BuildingType;
 import com.evnomex.protocol.GameStateMessage;
 import com.evnomex.protocol.MapSize;
 import com.evnomex.protocol.ResourceInfo;
@@ -118,8 +119,7 @@ public class GameState implements Serializable{
 			KeyBuildings.reset();
 			
 			MapSize size = sth.getMapSize();
-			Vec2 cityMap = this.cityMap;
-			cityMap.set(size.getWidth(), size.getHeight());
+			this.cityMap.set(size.getWidth(), size.getHeight());
 			
 			//scalars
 			this.gameLevel			= sth.getGameLevel();
@@ -211,7 +211,7 @@ public class GameState implements Serializable{
 						entry.amount = rate.getAmount();
 						// nanoTime is monotonic, not wall-clock. Dividing by 1,000,000 gives
 						// milliseconds that compare only with other nanoTime readings.
-						entry.startMillis = java.lang.System.nanoTime()/1000000;
+						entry.startMillis = System.nanoTime()/1000000;
 						entry.duration = rate.getDuration();
 						entry.mode = 183;
 					}
@@ -229,7 +229,7 @@ public class GameState implements Serializable{
 					entry.kind = 5;
 					if (rate.getDuration() > 0) {
 						entry.amount = rate.getAmount();
-						entry.startMillis = java.lang.System.nanoTime()/1000000;
+						entry.startMillis = System.nanoTime()/1000000;
 						entry.duration = rate.getDuration();
 						entry.mode = 183;
 					}
@@ -250,7 +250,7 @@ public class GameState implements Serializable{
 					entry.kind = 3;
 					if (rate.getDuration() > 0) {
 						entry.amount = rate.getAmount();
-						entry.startMillis = java.lang.System.nanoTime()/1000000;
+						entry.startMillis = System.nanoTime()/1000000;
 						entry.duration = rate.getDuration();
 						entry.mode = 183;
 					}
@@ -269,7 +269,7 @@ public class GameState implements Serializable{
 					entry.kind = 2;
 					if (rate.getDuration() > 0) {
 						entry.amount = rate.getAmount();
-						entry.startMillis = java.lang.System.nanoTime()/1000000;
+						entry.startMillis = System.nanoTime()/1000000;
 						entry.duration = rate.getDuration();
 						entry.mode = 183;
 					}
@@ -321,7 +321,7 @@ public class GameState implements Serializable{
 					
 					// The barracks task chain is replaced only when its reward list is non-empty;
 					// otherwise the new entry's chain is left as constructed.
-					if (13 == entry.type) {
+					if (BuildingType.BARRACK_VALUE == entry.type) {
 						KeyBuildings.barracksId = entry.id;
 						RewardList rewards = building.getRewards();
 						if (rewards != null) {
@@ -341,27 +341,26 @@ public class GameState implements Serializable{
 					}
 					// Mansion: foodRatio comes from the building table row at the building's
 					// position. A later mansion in the message overwrites it.
-					if (entry.type == 0) {
+					if (entry.type == BuildingType.MANSION_VALUE) {
 						KeyBuildings.mansionId = entry.id;
-						int position = entry.position;
-						this.foodRatio = AppRegistry.getInstance().getBuildingTable(false).get(position).foodRatio;
+						this.foodRatio = AppRegistry.getInstance().getBuildingTable(false).get(entry.position).foodRatio;
 					}
 					
-					if (9 == entry.type) {
+					if (BuildingType.COLLEGE_VALUE == entry.type) {
 						KeyBuildings.collegeId = entry.id;
 					}
-					if (12 == entry.type) {
+					if (BuildingType.COTTAGE_VALUE == entry.type) {
 						KeyBuildings.specialBuildingId = entry.id;
 					}
 					// Traps and arrow towers accumulate in lists. The single-id slots above keep
 					// the last building of their type.
-					if (16 == entry.type) {
+					if (BuildingType.PITFALL_VALUE == entry.type) {
 						KeyBuildings.trapIds.add(entry.id);
 					}
-					if (15 == entry.type) {
+					if (BuildingType.TOWER_VALUE == entry.type) {
 						KeyBuildings.arrowTowerIds.add(entry.id);
 					}
-					if (6 == entry.type) {
+					if (BuildingType.DEPOT_VALUE == entry.type) {
 						KeyBuildings.depotId = entry.id;
 					}
 
@@ -372,19 +371,19 @@ public class GameState implements Serializable{
 					// child that itself has city id 0 also becomes its own top-level entry, and
 					// findById returns that one first.
 					for (int jdx = 0; jdx < building.getChildIdCount(); ++jdx) {
-						long headBuildingId = building.getChildId(jdx);
+						long childId = building.getChildId(jdx);
 						for (int zdx = 0; zdx < bsize; ++zdx) {
 							BuildingMessage candidate = sth.getBuilding(zdx);
-							if (candidate.getId() == headBuildingId) {
+							if (candidate.getId() == childId) {
 								//child building
-								BuildingEntry headEntry = new BuildingEntry();
-								headEntry.parent = entry;
-								headEntry.id = candidate.getId();
-								headEntry.type = candidate.getType().getNumber();
-								headEntry.cellIndex = candidate.getCell().getIndex();
-								headEntry.state = candidate.getState().getNumber();
-								headEntry.position = candidate.getPosition();
-								entry.addChild(headEntry);
+								BuildingEntry childEntry = new BuildingEntry();
+								childEntry.parent = entry;
+								childEntry.id = candidate.getId();
+								childEntry.type = candidate.getType().getNumber();
+								childEntry.cellIndex = candidate.getCell().getIndex();
+								childEntry.state = candidate.getState().getNumber();
+								childEntry.position = candidate.getPosition();
+								entry.addChild(childEntry);
 								break;
 							}
 						}
@@ -419,7 +418,7 @@ public class GameState implements Serializable{
 				ServerTimer entry = new ServerTimer();
 				entry.serverTime = sth.getServerTime();
 				// Whole seconds from the same monotonic clock.
-				entry.startSeconds = java.lang.System.nanoTime()/1000000000;
+				entry.startSeconds = System.nanoTime()/1000000000;
 				entry.remainingSeconds = sth.getRemainingTime()/1000;
 				entry.mode = 212;
 				GameContext.getInstance().getProductionQueue().addServerTimer(entry);

@@ -25,7 +25,7 @@ public class ItemTable extends CsvLoader {
 		for (int i = 0; i < records.size(); ++i) {
 			ItemRecord record = (ItemRecord)records.get(i);
 			if (record.name.equals(name)) {
-				result = (ItemRecord)record;
+				result = record;
 				break;
 			}
 		}
@@ -42,12 +42,12 @@ public class ItemTable extends CsvLoader {
 		// or 5 throw NumberFormatException. The column order matches saveRecords.
 		if (row.length > 5) {
 			ItemRecord record = new ItemRecord();
-			record.id = java.lang.Integer.parseInt(row[0].trim());
+			record.id = Integer.parseInt(row[0].trim());
 			record.name = row[1];
 			record.label = row[2];
 			record.note = row[3];
-			record.value = java.lang.Integer.parseInt(row[4].trim());
-			record.selected = java.lang.Integer.parseInt(row[5].trim());
+			record.value = Integer.parseInt(row[4].trim());
+			record.selected = Integer.parseInt(row[5].trim());
 			records.add(record);
 		}
 	}
@@ -117,7 +117,7 @@ public class ItemTable extends CsvLoader {
 		for (int i = 0; i < pendingRecords.size(); ++i) {
 			ItemRecord record = (ItemRecord)pendingRecords.get(i);
 			if (record.name.equals(name)) {
-				result = (ItemRecord)record;
+				result = record;
 				break;
 			}
 		}
