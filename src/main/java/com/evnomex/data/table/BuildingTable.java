@@ -84,17 +84,15 @@ public class BuildingTable extends CsvLoader
 				}
 				
 				// columns 10 and 11 each hold two numbers separated by '*'
-				String s2 = row[10];
 				// Both parts are required, e.g. "3*2" gives sizeX 3 and sizeY 2; a value without
 				// '*' throws an index exception.
-				String[] s2r = s2.split("\\*");
-				entry.sizeX = Integer.parseInt(s2r[0]);
-				entry.sizeY = Integer.parseInt(s2r[1]);
+				String[] size = row[10].split("\\*");
+				entry.sizeX = Integer.parseInt(size[0]);
+				entry.sizeY = Integer.parseInt(size[1]);
 				
-				String s3 = row[11];
-				String[] s3r = s3.split("\\*");
-				entry.offsetX = Integer.parseInt(s3r[0]);
-				entry.offsetY = Integer.parseInt(s3r[1]);
+				String[] offset = row[11].split("\\*");
+				entry.offsetX = Integer.parseInt(offset[0]);
+				entry.offsetY = Integer.parseInt(offset[1]);
 				
 				entry.foodRatio = Float.parseFloat(row[12]);
 			}
@@ -121,7 +119,7 @@ public class BuildingTable extends CsvLoader
 		// values are separated by a full-width comma
 		while (s != null) 
 		{
-			int idx = s.indexOf(65292);
+			int idx = s.indexOf('\uFF0C');
 			String v = null;
 			if (idx != -1) 
 			{
@@ -170,16 +168,14 @@ public class BuildingTable extends CsvLoader
 	public ArrayList parseCostList(String s)
 	{
 		ArrayList rtn = new ArrayList();
-		int i = 0;
 
 		// entries are terminated by a full-width semicolon
 		while (!s.equals("")) 
 		{
-			int idx = s.indexOf(65307);
+			int idx = s.indexOf('\uFF1B');
 			ItemCost val = parseCost(s.substring(0, idx));
 			rtn.add(val);
 			s = s.substring(idx + 1);
-			i++;
 		}
 		return rtn;
 	}

@@ -70,9 +70,9 @@ public class CityBuildingTable extends CsvLoader
 	/**
 	 * The key is the building type code from the keyword list, not a row id.
 	 */
-	public CityBuildingInfo getEntry(int levelId) 
+	public CityBuildingInfo getEntry(int type) 
 	{
-		return (CityBuildingInfo) this.entries.get(levelId);
+		return (CityBuildingInfo) this.entries.get(type);
 	}
 
 	@Override

@@ -27,13 +27,10 @@ public class EffectTable extends CsvLoader{
 		if(line > 0)
 		{
 			EffectInfo entry = new EffectInfo(this);
-			String fieldId = fields[0].trim();
-			int id = Integer.parseInt(fieldId);
+			int id = Integer.parseInt(fields[0].trim());
 			if(fields.length > 1)
 			{
-				String value = fields[1].trim();
-				int intVal = Integer.parseInt(value);
-				entry.value = intVal;
+				entry.value = Integer.parseInt(fields[1].trim());
 			}
 			
 			this.entries.put(id, entry);

@@ -18,23 +18,23 @@ public class FormationTable extends CsvLoader
 	 * Returns the code of the first keyword contained in source and removes that keyword, so each
 	 * formation type is taken by one row only; 0 when nothing matches.
 	 */
-	private int removeKeyword(ArrayList name, String source) 
+	private int removeKeyword(ArrayList nameCode, String source) 
 	{
 		int rtn = 0;
-		if ((source == null) || (name == null)) 
+		if ((source == null) || (nameCode == null)) 
 		{
 			return rtn;
 		}
 		
 		int i = 0;
-		while (i < name.size()) 
+		while (i < nameCode.size()) 
 		{
-			NameCode nc = (NameCode) name.get(i);
+			NameCode nc = (NameCode) nameCode.get(i);
 			if (source.contains(nc.keyword)) 
 			{
 				rtn = nc.code;
 				//从集合移除选项
-				name.remove(i);
+				nameCode.remove(i);
 				break;
 			}
 			i++;
@@ -42,18 +42,18 @@ public class FormationTable extends CsvLoader
 		return rtn;
 	}
 
-	private void addKeywords(TextLookup mt, ArrayList name)
+	private void addKeywords(TextLookup textLookup, ArrayList nameCode)
 	{
-		if ((mt == null) || (name == null)) 
+		if ((textLookup == null) || (nameCode == null)) 
 		{
 			return;
 		}
 
-		name.add(new NameCode(mt.get("yulin"), 4));
-		name.add(new NameCode(mt.get("changshe"), 3));
-		name.add(new NameCode(mt.get("bagua"), 2));
-		name.add(new NameCode(mt.get("zhuixing"), 5));
-		name.add(new NameCode(mt.get("fengshi"), 1));
+		nameCode.add(new NameCode(textLookup.get("yulin"), 4));
+		nameCode.add(new NameCode(textLookup.get("changshe"), 3));
+		nameCode.add(new NameCode(textLookup.get("bagua"), 2));
+		nameCode.add(new NameCode(textLookup.get("zhuixing"), 5));
+		nameCode.add(new NameCode(textLookup.get("fengshi"), 1));
 	}
 	
 	public FormationInfo getEntry(int id)

@@ -30,26 +30,26 @@ public class ResourceTable extends CsvLoader {
 	}
 
 	/**
-	 * Parses name as an int into the field chosen by the code; codes without a case here, such as
+	 * Parses value as an int into the field chosen by the code; codes without a case here, such as
 	 * 1, are ignored.
 	 */
-	private void applyValue(ResourceStock source, String name, NameCode nameCode) {
+	private void applyValue(ResourceStock stock, String value, NameCode nameCode) {
 		if (nameCode.code == 6)
-			source.copper = Integer.parseInt(name);
+			stock.copper = Integer.parseInt(value);
 		else if (nameCode.code == 3)
-			source.wood = Integer.parseInt(name);
+			stock.wood = Integer.parseInt(value);
 		else if (nameCode.code == 4)
-			source.stone = Integer.parseInt(name);
+			stock.stone = Integer.parseInt(value);
 		else if (nameCode.code == 5)
-			source.grain = Integer.parseInt(name);
+			stock.grain = Integer.parseInt(value);
 		else if (nameCode.code == 8)
-			source.population = Integer.parseInt(name);
+			stock.population = Integer.parseInt(value);
 		else if (nameCode.code == 7)
-			source.gold = Integer.parseInt(name);
+			stock.gold = Integer.parseInt(value);
 		else if (nameCode.code == 2)
-			source.iron = Integer.parseInt(name);
+			stock.iron = Integer.parseInt(value);
 		else if (nameCode.code == 13)
-			source.time = Integer.parseInt(name);
+			stock.time = Integer.parseInt(value);
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class ResourceTable extends CsvLoader {
 		} 
 		else if(fields != null)
 		{
-			ResourceStock source = new ResourceStock();
+			ResourceStock stock = new ResourceStock();
 			int levelId = 0;
 			for (int i = 0; i < fields.length; i++)
 			{
@@ -120,10 +120,10 @@ public class ResourceTable extends CsvLoader {
 				}
 				else if (nc != null)
 				{
-					this.applyValue(source, s.trim(), nc);
+					this.applyValue(stock, s.trim(), nc);
 				}
 			}
-			entries.put(levelId, source);
+			entries.put(levelId, stock);
 		}
 	}
 }

@@ -21,7 +21,6 @@ public class UnitTable extends CsvLoader{
 	@Override
 	protected void clear() {
 		units.a();
-		units.a();
 		
 	}
 
