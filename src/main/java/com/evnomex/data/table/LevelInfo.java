@@ -1,7 +1,7 @@
 package com.evnomex.data.table;
 
 /**
- * One row of LevelTable2.
+ * One row of LevelInfoTable.
  */
 public class LevelInfo {
 	public int id;

@@ -1,14 +1,14 @@
 package com.evnomex.data.table;
 
 /**
- * One row of UnitTable2.
+ * One row of UnitInfoTable.
  */
 public class UnitInfo {
 	public String name;
 	public Stats stats = new Stats();
 	public int count;
 
-	public UnitInfo(UnitTable2 owner) {
+	public UnitInfo(UnitInfoTable owner) {
 	}
 
 	public static class Stats {

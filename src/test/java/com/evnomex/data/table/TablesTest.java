@@ -56,11 +56,11 @@ public class TablesTest {
 		TimedRow t = indexed(new TimedTable(), "h\n5,n,1,2,l,9").getEntry(5);
 		assertEquals(7200 + 9, t.duration + t.cost);
 		assertEquals(7200, indexed(new TrainingTable(), "h\n1,n,2,3").getEntry(1).durationSeconds);
-		assertEquals(3, indexed(new UnitTable2(), "h\nn,1,2,3").getEntry(1).stats.defense);
+		assertEquals(3, indexed(new UnitInfoTable(), "h\nn,1,2,3").getEntry(1).stats.defense);
 		assertEquals(6, indexed(new ValueTable(), "h\n0,6").getValue(1).value);
 		assertEquals(7, indexed(new BuildingLevelTable(), "h\n3,1,5,7").getEntry(3).extra);
 		assertEquals(4, indexed(new IntPairTable(), "h\n3,4").getPair(3).value);
-		assertEquals(3, indexed(new LevelTable2(), "h\n1,n,2,3").getEntry(1).count);
+		assertEquals(3, indexed(new LevelInfoTable(), "h\n1,n,2,3").getEntry(1).count);
 		assertEquals("d", indexed(new RegionTable(), "h\n1,n,2,d").getEntry(1).description);
 		assertEquals(2, indexed(new TerrainTable(), "h\n1,n,2").getEntry(1).value);
 		assertEquals(3, file(new KeyedTable(), "h\n1,2,k,3,s").getKeyed("k").column3);

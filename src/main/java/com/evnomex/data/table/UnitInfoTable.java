@@ -2,7 +2,7 @@ package com.evnomex.data.table;
 
 import common.util.IntHashMap;
 
-public class UnitTable2 extends CsvLoader 
+public class UnitInfoTable extends CsvLoader 
 {
 
 

@@ -2,10 +2,10 @@ package com.evnomex.data.table;
 
 import common.util.IntHashMap;
 
-public class LevelTable2 extends CsvLoader {
+public class LevelInfoTable extends CsvLoader {
 
 	public IntHashMap entries;
-	public LevelTable2()
+	public LevelInfoTable()
 	{
 		this.entries = new IntHashMap();
 	}
