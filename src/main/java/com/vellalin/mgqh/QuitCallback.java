@@ -19,12 +19,10 @@ class QuitCallback implements IDispatcherCallback {
 	public void onFinished(String data) {
 		Log.d(owner.TAG, "mQuitCallback, data is " + data);
 		try {
-			JSONObject jsonRes;
-			jsonRes = new JSONObject(data);
+			JSONObject jsonRes = new JSONObject(data);
 			// 重要说明:
 			// 只有which为0时未登出，其余值都视为已经登出
 			int which = jsonRes.optInt("which", -1);
-			String label = jsonRes.optString("label");
 			if (which != 0) {
 				owner.mHandler.postDelayed(new QuitRunnable(this), 200);
 

@@ -119,7 +119,7 @@ public class HttpRequestTask extends AsyncTask<String,Object,String>{
 		params.put("phone_type", deviceInfo.getPhoneType());
 		params.put("android_sdk_version", deviceInfo.getAndroidSdkVersion());
 		params.put("imei", deviceInfo.getImei());
-		params.put("screen_resolution", new StringBuilder().append(deviceInfo.getScreenWidth()).append("*").append(deviceInfo.getScreenHeight()).toString());
+		params.put("screen_resolution", deviceInfo.getScreenWidth() + "*" + deviceInfo.getScreenHeight());
 		params.put("network_type", String.valueOf(deviceInfo.getNetworkType()));
 		params.put("last_login_ip", deviceInfo.getLastLoginIp());
 		params.put("access_type", "1");
@@ -160,7 +160,7 @@ public class HttpRequestTask extends AsyncTask<String,Object,String>{
 		this.callback = callback;
 		this.params = params;
 		retryCount = 0;	
-		execute(new String[]{url});
+		execute(url);
 	}
 	
 	@Override
