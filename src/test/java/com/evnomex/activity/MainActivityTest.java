@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 3: the main screen syncs the state, opens Recharge and More and shows the view their result asks for. */
+/** The main screen syncs the state, opens Recharge and More and shows the view their result asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	@Test

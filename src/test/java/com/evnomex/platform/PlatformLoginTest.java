@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 2: the login button signs in through the SDK, keeps the account and its server, opens the main screen; a refusal shows its message. */
+/** The login button signs in through the SDK, keeps the account and its server, opens the main screen; a refusal shows its message. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformLoginTest {
 	@Test

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the launcher updates, checks and loads the data files and opens login; its error dialogs. */
+/** The launcher updates, checks and loads the data files and opens login; its error dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformLogoTest {
 	final File gmres = new File(StoragePath.getRoot() + "gmres");
